@@ -3,8 +3,12 @@ package com.renvivik.aljaferia.base;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
+import com.google.android.glass.app.Card;
 import com.google.android.glass.widget.CardScrollAdapter;
 import com.google.android.glass.widget.CardScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BaseActivityWithCardScroller extends BaseActivity {
 
@@ -26,5 +30,12 @@ public class BaseActivityWithCardScroller extends BaseActivity {
 		mCardScrollView.activate();
 		mCardScrollView.setBackgroundColor(android.R.color.background_light);
 		mCardScrollView.setOnItemClickListener(listener);
+	}
+
+	/**
+	 * The cards that a screen shows; screens built from Card objects override it.
+	 */
+	protected List<Card> getCards() {
+		return new ArrayList<Card>();
 	}
 }
