@@ -189,7 +189,6 @@ public class DetailPOIActivity extends BaseActivity implements BaseActivity.Gest
 				 
 			}
 		};	
-		index++;
 		handler.postDelayed(runnable, 4000);
 	}
 	

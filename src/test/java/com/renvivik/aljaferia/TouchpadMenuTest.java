@@ -1,0 +1,40 @@
+package com.renvivik.aljaferia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.renvivik.aljaferia.deprecated.MenuActivity;
+import com.renvivik.aljaferia.deprecated.POIExplanation;
+
+import org.junit.Test;
+
+/** Jobs 7 and 11: the touchpad's menu, and the image screen that has none. */
+public class TouchpadMenuTest extends GlassTestCase {
+
+    @Test
+    public void aTapOpensTheMenuWhoseBackCloses() {
+        Activity screen = start(MenuActivity.class, screen(MenuActivity.class));
+        key(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("Volver|", topWindow(screen));
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.back, 0));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void imageScreenShowsItsImageAndIgnoresTheMenuTap() {
+        Activity screen = start(POIExplanation.class,
+                screen(POIExplanation.class).putExtra("imageResource", R.drawable.mezquita));
+        assertEquals(R.drawable.mezquita, drawableOf((ImageView) screen.findViewById(R.id.image_back_poi)));
+        key(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("", topWindow(screen));
+        swipeDown(screen);
+        assertTrue(screen.isFinishing());
+    }
+}
