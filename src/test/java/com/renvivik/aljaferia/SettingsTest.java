@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
@@ -30,7 +31,8 @@ public class SettingsTest extends GlassTestCase {
         Activity settings = start(SettingsActivity.class, screen(SettingsActivity.class));
         assertEquals("Textos: Sí|Toca para cambiar|", card(settings, 0));
         AdapterView<?> cards = settings.findViewById(R.id.main_card_scrollview);
-        assertEquals(R.drawable.textos, drawableOf((ImageView) ((android.view.ViewGroup) cards.getSelectedView()).getChildAt(0)));
+        ViewGroup textCard = (ViewGroup) cards.getSelectedView();
+        assertEquals(R.drawable.textos, drawableOf((ImageView) textCard.getChildAt(0)));
         assertEquals("Audio: Sí|Toca para cambiar|", card(settings, 1));
         assertEquals("Imágenes: Sí|Toca para cambiar|", card(settings, 1));
 
