@@ -49,15 +49,20 @@ public class MainCustomAdapter extends CardScrollAdapter {
 			row = LayoutInflater.from(context).inflate(layout_id, parent, false);
 		}
 
-		CardItem item = items.get(position);
+		bind(row, items.get(position));
 
+		return row;
+	}
+
+	/**
+	 * Shows the item in the card's views; recycled cards are bound again.
+	 */
+	protected void bind(View row, CardItem item) {
 		ImageView icon = (ImageView) row.findViewById(R.id.image_icon);
 		icon.setImageResource(item.background);
 
 		TextView title = (TextView) row.findViewById(R.id.title_main_item);
 		title.setText(item.textItem);
-
-		return row;
 	}
 
 }
