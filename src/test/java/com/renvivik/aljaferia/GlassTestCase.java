@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -127,6 +128,11 @@ public abstract class GlassTestCase {
         idle(10);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews();
         return texts(windows.get(windows.size() - 1));
+    }
+
+    /** Picks the item of the screen's options menu, as a tap on it does. */
+    static boolean pick(Activity screen, int item) {
+        return screen.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, item, 0);
     }
 
     static Intent nextStarted(Activity screen) {

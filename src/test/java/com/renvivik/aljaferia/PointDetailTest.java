@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,10 +20,6 @@ public class PointDetailTest extends GlassTestCase {
 
     static Activity point(int index) {
         return start(DetailPOIActivity.class, screen(DetailPOIActivity.class).putExtra("indexPOI", index));
-    }
-
-    static boolean pick(Activity screen, int item) {
-        return screen.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, item, 0);
     }
 
     static String title(Activity screen) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
-import android.view.Window;
 import android.widget.ImageView;
 
 import com.renvivik.aljaferia.deprecated.MenuActivity;
@@ -23,7 +22,7 @@ public class TouchpadMenuTest extends GlassTestCase {
         key(screen, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("Volver|", topWindow(screen));
         assertFalse(screen.isFinishing());
-        assertTrue(screen.getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, R.id.back, 0));
+        assertTrue(pick(screen, R.id.back));
         assertTrue(screen.isFinishing());
     }
 
