@@ -300,6 +300,8 @@ public class DetailPOIActivity extends BaseActivity implements BaseActivity.Gest
 	   Log.d("DEBUG", "toque salir");
 	   Utils.playSound(this, 15);
 	   stopMusic();
+	   handler.removeCallbacks(runnable);
+	   cancelHandler = true;
 	   finish();
 	   return false;
 	  }else{
@@ -385,6 +387,7 @@ public class DetailPOIActivity extends BaseActivity implements BaseActivity.Gest
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.d("DEBUG", "onDestroy");
+		stopMusic();
 	}
 	
 	@Override

@@ -13,6 +13,7 @@ public class SplashActivity extends BaseActivity {
      * Milliseconds before the main screen opens.
      */
     private static final long SPLASH_SCREEN_DELAY = 2500;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,8 +32,17 @@ public class SplashActivity extends BaseActivity {
                 SplashActivity.this.finish();
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(task, SPLASH_SCREEN_DELAY);
+    }
+
+    /**
+     * Ends the Timer's thread, and with it a task that has not run because the splash was left.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

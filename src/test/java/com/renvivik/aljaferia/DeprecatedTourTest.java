@@ -87,7 +87,27 @@ public class DeprecatedTourTest extends GlassTestCase {
     }
 
     @Test
-    public void mapOpensOnlyTheStoredCardAndRereadsItOnResume() {
+    public void aTapRightAfterAPointKeepsTheNextPointsFirstTextAndImage() {
+        Activity tour = detailCard("palacio_taifal");
+        idle(1000);
+        tap(tour);
+        idle(9800);
+        assertEquals(R.drawable.aljaferia_1, backgroundOf(tour.findViewById(R.id.image_background)));
+        assertEquals(View.VISIBLE, tour.findViewById(R.id.text_detail).getVisibility());
+    }
+
+    @Test
+    public void leavingOtherThanBySwipeStopsTheMusic() throws Exception {
+        soundMillis = 3600000;
+        ActivityController<DetailCardActivity> controller = Robolectric.buildActivity(DetailCardActivity.class,
+                screen(DetailCardActivity.class).putExtra("action", "palacio_taifal")).setup();
+        ShadowMediaPlayer music = lastPlayer("sample.mp3");
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, music.getState());
+    }
+
+    @Test
+    public void mapOpensOnlyTheStoredCardAndRereadsItOnResume() throws Exception {
         ActivityController<CardViewActivity> controller = Robolectric.buildActivity(CardViewActivity.class,
                 screen(CardViewActivity.class).putExtra("enabledCard", 1)).setup();
         Activity map = controller.get();
@@ -107,7 +127,10 @@ public class DeprecatedTourTest extends GlassTestCase {
         key(map, KeyEvent.KEYCODE_DPAD_LEFT);
         key(map, KeyEvent.KEYCODE_DPAD_LEFT);
         key(map, KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals("palacio_cristiano", nextStarted(map).getStringExtra("action"));
+        Intent cristiano = nextStarted(map);
+        assertEquals("palacio_cristiano", cristiano.getStringExtra("action"));
+        soundMillis = 3600000;
+        assertFalse(startIntent(cristiano).isFinishing());
         key(map, KeyEvent.KEYCODE_DPAD_LEFT);
         key(map, KeyEvent.KEYCODE_DPAD_CENTER);
         assertNull(nextStarted(map));

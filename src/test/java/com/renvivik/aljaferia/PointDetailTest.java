@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.renvivik.aljaferia.utils.Settings;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 5: a point's detail, its narration and the menu that follows it. */
@@ -80,6 +82,16 @@ public class PointDetailTest extends GlassTestCase {
         idle(1000);
         detail.closeOptionsMenu();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void leavingOtherThanBySwipeStopsTheNarration() throws Exception {
+        soundMillis = 3600000;
+        ActivityController<DetailPOIActivity> controller = Robolectric.buildActivity(DetailPOIActivity.class,
+                screen(DetailPOIActivity.class).putExtra("indexPOI", 0)).setup();
+        ShadowMediaPlayer narration = lastPlayer("0_el_palacio_taifal.mp3");
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, narration.getState());
     }
 
     @Test

@@ -17,13 +17,17 @@ import org.junit.Test;
 public class TouchpadMenuTest extends GlassTestCase {
 
     @Test
-    public void aTapOpensTheMenuWhoseBackCloses() {
+    public void aTapOpensTheMenuWhoseBackClosesAsTheBackKeyDoes() {
         Activity screen = start(MenuActivity.class, screen(MenuActivity.class));
         key(screen, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("Volver|", topWindow(screen));
         assertFalse(screen.isFinishing());
         assertTrue(pick(screen, R.id.back));
         assertTrue(screen.isFinishing());
+
+        Activity other = start(MenuActivity.class, screen(MenuActivity.class));
+        key(other, KeyEvent.KEYCODE_BACK);
+        assertTrue(other.isFinishing());
     }
 
     @Test

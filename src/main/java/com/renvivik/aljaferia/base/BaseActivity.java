@@ -100,17 +100,17 @@ public class BaseActivity extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// With the menu disabled every key returns false, so the tap no longer opens the menu and
-		// the system handles the key.
+		// With the menu disabled every key goes to the system, so the tap no longer opens the menu
+		// and back still closes the screen.
 		if (disableMenu) {
-			return false;
+			return super.onKeyDown(keyCode, event);
 		}
 		if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
 			Utils.playSound(this, Sounds.TAP);
 			openOptionsMenu();
 			return true;
 		}
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -96,8 +96,8 @@ public class DetailCardActivity extends BaseActivity implements BaseActivity.Ges
         imagesArray = null;
         imagesArray = new ArrayList<Integer>();
 
-        // Only presentation and palacio_taifal fill the lists; get(0) below needs at least one
-        // image.
+        // Only presentation and palacio_taifal fill the lists; the other actions show no
+        // background.
         if (action.equals("presentation"))
         {
             textActions.add("La Aljafería es el monumento musulmán más importante de Aragón");
@@ -136,7 +136,10 @@ public class DetailCardActivity extends BaseActivity implements BaseActivity.Ges
 
         }
 
-        background.setBackgroundResource(imagesArray.get(0));
+        if (imagesArray.size() > 0)
+        {
+            background.setBackgroundResource(imagesArray.get(0));
+        }
         // Both tags start at 0 as indexes into imagesArray and textActions.
         background.tag = 0;
 
@@ -248,6 +251,14 @@ public class DetailCardActivity extends BaseActivity implements BaseActivity.Ges
         super.onStop();
 
         removeGestureDetector();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+
+        stopMusic();
     }
 
     @Override
@@ -642,15 +653,22 @@ public class DetailCardActivity extends BaseActivity implements BaseActivity.Ges
             }
             else if (action.equals("palacio_taifal"))
             {
-                // Shows the last image of points zero to three 10 s after the last text; point
-                // four is left out.
+                // Shows the last image of points zero to three 10 s after the last text, unless a
+                // tap has loaded the next point by then; point four is left out.
                 if (startPointZeroTaifal || startPointOneTaifal || startPointTwoTaifal || startPointThreeTaifal)
                 {
+                    final ArrayList<Integer> pointImages = imagesArray;
+
                     scheduleRunnable(new Runnable()
                     {
                         @Override
                         public void run()
                         {
+                            if (pointImages != imagesArray)
+                            {
+                                return;
+                            }
+
                             performTextFadeOut();
 
                             // For example, with four images position is 3, the image added last.

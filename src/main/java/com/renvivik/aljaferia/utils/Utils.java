@@ -55,6 +55,7 @@ public class Utils {
 
 		 } catch (Exception e) {
 			 e.printStackTrace();
+			 mediaPlayer.release();
 			 mediaPlayer = null;
 		 }
 
