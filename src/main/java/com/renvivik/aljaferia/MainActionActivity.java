@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.android.glass.media.Sounds;
 import com.google.android.glass.touchpad.Gesture;
 import com.renvivik.aljaferia.adapter.CardItem;
 import com.renvivik.aljaferia.adapter.MainCustomAdapter;
@@ -52,7 +53,7 @@ public class MainActionActivity extends BaseActivityWithCardScroller implements 
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,	long id) {
-		Utils.playSound(this, 13);
+		Utils.playSound(this, Sounds.TAP);
 		Log.d("DEBUG","Posicion: " + position);
 		// Positions other than 0 to 2 do nothing.
 		if(position == 0){

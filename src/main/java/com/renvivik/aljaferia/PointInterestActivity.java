@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.android.glass.media.Sounds;
 import com.google.android.glass.touchpad.Gesture;
 import com.renvivik.aljaferia.adapter.CardItem;
 import com.renvivik.aljaferia.adapter.POICustomAdapter;
@@ -47,7 +48,7 @@ public class PointInterestActivity extends BaseActivityWithCardScroller implemen
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Utils.playSound(this, 13);
+		Utils.playSound(this, Sounds.TAP);
 		Intent poiIntent = new Intent(this, DetailPOIActivity.class);
 		// No title extra is sent; DetailPOIActivity reads its title from its own array by index.
 		poiIntent.putExtra("indexPOI", position);

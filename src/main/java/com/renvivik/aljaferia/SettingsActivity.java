@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.google.android.glass.app.Card;
+import com.google.android.glass.media.Sounds;
 import com.google.android.glass.touchpad.Gesture;
 import com.renvivik.aljaferia.adapter.SimpleCardAdapter;
 import com.renvivik.aljaferia.base.BaseActivity;
@@ -104,7 +105,7 @@ public class SettingsActivity extends BaseActivityWithCardScroller implements Ad
         // z stays false unless the chosen flag was false, so the selected flag is inverted. Any
         // other position changes nothing but still saves and redraws.
         boolean z = false;
-        Utils.playSound(this, 13);
+        Utils.playSound(this, Sounds.TAP);
         if (position == 0) {
             if (!this.enableText) {
                 z = true;

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.android.glass.media.Sounds;
 import com.google.android.glass.touchpad.Gesture;
 import com.renvivik.aljaferia.R;
 import com.renvivik.aljaferia.adapter.CardItem;
@@ -58,7 +59,7 @@ public class CardViewActivity extends BaseActivityWithCardScroller implements Ad
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Utils.playSound(this, 13);
+        Utils.playSound(this, Sounds.TAP);
 
         if (position == enabledCard)
         {

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.glass.media.Sounds;
 import com.google.android.glass.touchpad.Gesture;
 import com.renvivik.aljaferia.R;
 import com.renvivik.aljaferia.base.BaseActivity;
@@ -308,7 +309,7 @@ public class DetailCardActivity extends BaseActivity implements BaseActivity.Ges
 
                     if (action.equals("presentation"))
                     {
-                        Utils.playSound(this, 13);
+                        Utils.playSound(this, Sounds.TAP);
 
                         Intent cardIntent = new Intent(this, CardViewActivity.class);
                         // CardViewActivity replaces this value from settings in its onResume.
@@ -322,7 +323,7 @@ public class DetailCardActivity extends BaseActivity implements BaseActivity.Ges
                     }
                     else if (action.equals("palacio_taifal"))
                     {
-                        Utils.playSound(this, 13);
+                        Utils.playSound(this, Sounds.TAP);
 
                         // Flags are checked in tour order; exitPalacioTaifal has already advanced
                         // them, so startPointOneTaifal here means point zero ended and point one
@@ -475,15 +476,15 @@ public class DetailCardActivity extends BaseActivity implements BaseActivity.Ges
                     }
                     else if (action.equals("palacio_cristiano"))
                     {
-                        Utils.playSound(this, 13);
+                        Utils.playSound(this, Sounds.TAP);
                     }
                     else if (action.equals("palacio_reyes_catolicos"))
                     {
-                        Utils.playSound(this, 13);
+                        Utils.playSound(this, Sounds.TAP);
                     }
                     else if (action.equals("epoca_moderna"))
                     {
-                        Utils.playSound(this, 13);
+                        Utils.playSound(this, Sounds.TAP);
                     }
 
                     // Any tap that reaches here is consumed, even when nothing else ran.
