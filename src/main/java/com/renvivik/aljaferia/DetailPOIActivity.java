@@ -189,7 +189,7 @@ public class DetailPOIActivity extends BaseActivity implements BaseActivity.Gest
 				 
 			}
 		};	
-		handler.postDelayed(runnable, 4000);
+		handler.postDelayed(runnable, Utils.POSTDELAY_IMAGE);
 	}
 	
 	private void changeImage(){
