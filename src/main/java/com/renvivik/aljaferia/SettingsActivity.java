@@ -102,25 +102,15 @@ public class SettingsActivity extends BaseActivityWithCardScroller implements Ad
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // z stays false unless the chosen flag was false, so the selected flag is inverted. Any
-        // other position changes nothing but still saves and redraws.
-        boolean z = false;
+        // The selected flag is inverted. Any other position changes nothing but still saves and
+        // redraws.
         Utils.playSound(this, Sounds.TAP);
         if (position == 0) {
-            if (!this.enableText) {
-                z = true;
-            }
-            this.enableText = z;
+            this.enableText = !this.enableText;
         } else if (position == 1) {
-            if (!this.enableAudio) {
-                z = true;
-            }
-            this.enableAudio = z;
+            this.enableAudio = !this.enableAudio;
         } else if (position == 2) {
-            if (!this.enableImages) {
-                z = true;
-            }
-            this.enableImages = z;
+            this.enableImages = !this.enableImages;
         }
         // All three flags are written back on every tap.
         this.settings.saveAudioStatus(this.enableAudio);
