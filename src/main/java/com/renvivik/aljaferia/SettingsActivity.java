@@ -65,26 +65,26 @@ public class SettingsActivity extends BaseActivityWithCardScroller implements Ad
     protected List<Card> getCards() {
         // The card order fixes the positions onItemClick checks: 0 is text, 1 is audio, 2 is
         // images.
-        List<Card> cardBuilders = new ArrayList<>();
+        List<Card> cards = new ArrayList<>();
         Card texts = new Card(this);
-        texts.setText(String.valueOf(getResources().getString(R.string.texts)) + ": " + (this.enableText ? getResources().getString(R.string.yes) : getResources().getString(R.string.no)));
+        texts.setText(getResources().getString(R.string.texts) + ": " + (this.enableText ? getResources().getString(R.string.yes) : getResources().getString(R.string.no)));
         texts.setFootnote(R.string.touch_to_change);
         texts.setImageLayout(Card.ImageLayout.LEFT);
         texts.addImage(R.drawable.textos);
-        cardBuilders.add(texts);
+        cards.add(texts);
         Card audios = new Card(this);
-        audios.setText(String.valueOf(getResources().getString(R.string.audio)) + ": " + (this.enableAudio ? getResources().getString(R.string.yes) : getResources().getString(R.string.no)));
+        audios.setText(getResources().getString(R.string.audio) + ": " + (this.enableAudio ? getResources().getString(R.string.yes) : getResources().getString(R.string.no)));
         audios.setFootnote(R.string.touch_to_change);
         audios.setImageLayout(Card.ImageLayout.LEFT);
         audios.addImage(R.drawable.audios);
-        cardBuilders.add(audios);
+        cards.add(audios);
         Card images = new Card(this);
-        images.setText(String.valueOf(getResources().getString(R.string.images)) + ": " + (this.enableImages ? getResources().getString(R.string.yes) : getResources().getString(R.string.no)));
+        images.setText(getResources().getString(R.string.images) + ": " + (this.enableImages ? getResources().getString(R.string.yes) : getResources().getString(R.string.no)));
         images.setFootnote(R.string.touch_to_change);
         images.setImageLayout(Card.ImageLayout.LEFT);
         images.addImage(R.drawable.imagenes);
-        cardBuilders.add(images);
-        return cardBuilders;
+        cards.add(images);
+        return cards;
     }
 
     @Override
