@@ -29,7 +29,7 @@ public class Settings {
 	 */
 	public Settings (Context context){
 		this.setContext(context);
-		readData();
+		resetCurrentCardEnabled();
 	}
 	
 	private void setContext(Context ctx) {
@@ -37,10 +37,9 @@ public class Settings {
 	}
 	
 	/**
-	 * This writes rather than reads: it stores "0" under CURRENT_CARD_ENABLED and blocks until
-	 * committed.
+	 * Stores "0" under CURRENT_CARD_ENABLED and blocks until committed.
 	 */
-	private static void readData() {
+	private static void resetCurrentCardEnabled() {
 		
 		SharedPreferences settings = context.getSharedPreferences(SETTINGS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
