@@ -148,8 +148,6 @@ public class CardViewActivity extends BaseActivityWithCardScroller implements Ad
 
         // The stored value must be a decimal card index; parseInt throws NumberFormatException on
         // null or non-numeric text.
-        int parseValue = Integer.parseInt(currentCard);
-
-        enabledCard = parseValue;
+        enabledCard = Integer.parseInt(currentCard);
     }
 }
