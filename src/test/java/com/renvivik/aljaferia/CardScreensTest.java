@@ -21,7 +21,7 @@ import com.renvivik.aljaferia.utils.Utils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 2, 3 and 4: the main menu, the map and the list of points, and how screens close. */
+/** The main menu, the map and the list of points, and how screens close. */
 public class CardScreensTest extends GlassTestCase {
 
     static final String[] POINTS = {"Palacio taifal", "Pórtico sur", "Salas norte", "Oratorio mezquita"};

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 8, 9 and 10: the presentation, the tour of the taifal palace and the gated map. */
+/** The presentation, the tour of the taifal palace and the gated map. */
 public class DeprecatedTourTest extends GlassTestCase {
 
     static Activity detailCard(String action) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1, and the README's start: Glass's voice trigger, the splash, then the main menu. */
+/** The README's start: Glass's voice trigger, the splash, then the main menu. */
 public class LaunchTest extends GlassTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 5: a point's detail, its narration and the menu that follows it. */
+/** A point's detail, its narration and the menu that follows it. */
 public class PointDetailTest extends GlassTestCase {
 
     static Activity point(int index) {

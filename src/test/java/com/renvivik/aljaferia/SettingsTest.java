@@ -15,7 +15,7 @@ import com.renvivik.aljaferia.utils.Settings;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the three toggles and what they store. */
+/** The three toggles and what they store. */
 public class SettingsTest extends GlassTestCase {
 
     static String card(Activity settings, int position) {

@@ -13,7 +13,7 @@ import com.renvivik.aljaferia.deprecated.POIExplanation;
 
 import org.junit.Test;
 
-/** Jobs 7 and 11: the touchpad's menu, and the image screen that has none. */
+/** The touchpad's menu, and the image screen that has none. */
 public class TouchpadMenuTest extends GlassTestCase {
 
     @Test
